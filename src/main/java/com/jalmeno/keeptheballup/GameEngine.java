@@ -374,13 +374,18 @@ public class GameEngine
 	    }
 	    if (mTelaMaisJogos.Resultado() == 2)
 	    {
-	    	// comprar is set to 1 or 2, depending on the option, before the activity finishes.
+	    	// comprar is set to 1, 2 or 3, depending on the option, before the activity finishes.
 	    	Principal.comprar = 1;
 	    	((Activity)context).finish();
 	    }
 	    if (mTelaMaisJogos.Resultado() == 3)
 	    {
 	    	Principal.comprar = 2;
+	    	((Activity)context).finish();
+	    }
+	    if (mTelaMaisJogos.Resultado() == 4)
+	    {
+	    	Principal.comprar = 3;
 	    	((Activity)context).finish();
 	    }
 	    mTelaMaisJogos.Atualizar();

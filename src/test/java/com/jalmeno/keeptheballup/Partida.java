@@ -73,6 +73,15 @@ public abstract class Partida {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
+	/** Runs until the home screen has slid in, its scores shown. */
+	void esperarTelaInicial() {
+		TelaInicial inicial = campo(motor, "mTelaInicial");
+		if (!rodarAte(() -> ((Trajetoria) campo(inicial, "mTrajetoriaTitulo")).Chegou()
+				&& (boolean) campo(inicial, "aparecernumeros"), 5000)) {
+			throw new AssertionError("home screen did not slide in");
+		}
+	}
+
 	int situacao() {
 		return Principal.mControle.Situacao();
 	}

@@ -1,0 +1,41 @@
+package com.jalmeno.keeptheballup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MaisJogosTest extends Partida {
+
+	@Test
+	public void homeGoesBackAndEachPanelEndsTheGameOnItsStorePage() {
+		// At 320x470 the panels (a240_ set, 180x48) stand centred at y 72, 132 and 192.
+		int[] paineis = {72 + 24, 132 + 24, 192 + 24};
+		String[] jogos = {"battleoflights", "challengeofmemory", "shoottheinvaders"};
+		for (int i = 0; i < 3; i++) {
+			iniciar("w320dp-h470dp-mdpi");
+			esperarTelaInicial();
+			tocar(160, 418);
+			assertTrue(rodarAte(() -> situacao() == 4, 2000));
+			rodar(1200);
+			if (i == 0) {
+				// The home button (radius 17) at 25,445 goes back to the home screen.
+				tocar(25, 445);
+				assertTrue(rodarAte(() -> situacao() == 1, 2000));
+				esperarTelaInicial();
+				tocar(160, 418);
+				assertTrue(rodarAte(() -> situacao() == 4, 2000));
+				rodar(1200);
+			}
+			tocar(160, paineis[i]);
+			assertTrue(rodarAte(() -> controle.get().isFinishing(), 2000));
+			controle.pause().stop().destroy();
+			assertEquals("market://details?id=com.example." + jogos[i],
+					shadowOf(controle.get()).getNextStartedActivity().getDataString());
+		}
+	}
+}
