@@ -149,6 +149,8 @@ public class GameEngine
   // 1 = tela inicial, 2 = em jogo, 3 = pausa, 4 = mais jogos
   public void Update()
   {
+	// A pause raised outside the engine (Principal.onPause) is applied here, on the paint thread.
+	if (Principal.mControle.VerificarPausa()) Pausar();
 	if (Principal.mControle.Situacao() == 2) UpdateEmJogo();
 	else if (Principal.mControle.Situacao() == 1) UpdateTelaInicial();
 	else if (Principal.mControle.Situacao() == 3) UpdateTelaPausa();
@@ -407,6 +409,8 @@ public class GameEngine
 	  mParticulas.Pausar();
 	  mTelaPausa.Iniciar();
 	  Principal.mControle.Pausar();
+	  // Clears the flag that Controle.Pausar raises, so a pause is applied once.
+	  Principal.mControle.VerificarPausa();
   }
   
   private void Despausar()

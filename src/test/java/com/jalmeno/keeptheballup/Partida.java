@@ -82,6 +82,22 @@ public abstract class Partida {
 		}
 	}
 
+	/**
+	 * At 320x470: PLAY on the home screen, then a shot straight up into the ball, which starts
+	 * the round.
+	 */
+	void comecarRodada() {
+		esperarTelaInicial();
+		tocar(256, 418);
+		if (!rodarAte(() -> situacao() == 2, 2000)) {
+			throw new AssertionError("PLAY did not start the game");
+		}
+		tocar(160, 300);
+		if (!rodarAte(() -> campo(motor, "iniciado"), 2000)) {
+			throw new AssertionError("the shot did not start the round");
+		}
+	}
+
 	int situacao() {
 		return Principal.mControle.Situacao();
 	}
