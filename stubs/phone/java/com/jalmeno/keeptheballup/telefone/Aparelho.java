@@ -42,7 +42,7 @@ public class Aparelho {
 	private SurfaceView view;
 
 	@Test
-	public void ligar() throws IOException {
+	public void ligar() throws IOException, InterruptedException {
 		String[] tela = System.getProperty("telefone.tela").split("x");
 		RuntimeEnvironment.setQualifiers("w" + tela[0] + "dp-h" + tela[1] + "dp-mdpi");
 		controle = Robolectric.buildActivity(Principal.class).setup();
@@ -103,10 +103,10 @@ public class Aparelho {
 	}
 
 	/** Lets real time pass, stopping early when the game finishes itself. */
-	private void esperar(long ms) {
+	private void esperar(long ms) throws InterruptedException {
 		long fim = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < fim && !controle.get().isFinishing()) {
-			SystemClock.sleep(10);
+			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
 		}
 	}
