@@ -57,7 +57,11 @@ public abstract class Partida {
 			if (condicao.getAsBoolean()) {
 				return true;
 			}
-			SystemClock.sleep(16);
+			try {
+				Thread.sleep(16);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 			ShadowLooper.idleMainLooper();
 		}
 		return false;
