@@ -1,7 +1,6 @@
 package com.jalmeno.keeptheballup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -27,11 +26,11 @@ public class InicioTest extends Partida {
 			TelaInicial inicial = campo(motor, "mTelaInicial");
 			// The medals come from the set for this width: W/6 wide.
 			assertEquals(w / 6, (short) campo(inicial, "medalha_tx"));
-			assertTrue(rodarAte(() -> campo(inicial, "aparecernumeros"), 4000));
+			esperarTelaInicial();
 			assertEquals(30, ((Numeros) campo(inicial, "mNumerosA")).Atual());
 			assertEquals(20, ((Numeros) campo(inicial, "mNumerosB")).Atual());
 			assertEquals(7, ((Numeros) campo(inicial, "mNumerosC")).Atual());
-			rodar(300);
+			rodar(50);
 
 			// The frame shows EXIT, PLAY and MORE at their places, and the gold medal.
 			int raio = w / 12;

@@ -16,12 +16,13 @@ public class MaisJogosTest extends Partida {
 		// At 320x470 the panels (a240_ set, 180x48) stand centred at y 72, 132 and 192.
 		int[] paineis = {72 + 24, 132 + 24, 192 + 24};
 		String[] jogos = {"battleoflights", "challengeofmemory", "shoottheinvaders"};
+		String[] trajetorias = {"mTrajetoriaCasa", "mTrajetoriaLights", "mTrajetoriaMemory", "mTrajetoriaInvaders"};
 		for (int i = 0; i < 3; i++) {
 			iniciar("w320dp-h470dp-mdpi");
 			esperarTelaInicial();
 			tocar(160, 418);
 			assertTrue(rodarAte(() -> situacao() == 4, 2000));
-			rodar(1200);
+			esperarChegada(campo(motor, "mTelaMaisJogos"), trajetorias);
 			if (i == 0) {
 				// The home button (radius 17) at 25,445 goes back to the home screen.
 				tocar(25, 445);
@@ -29,7 +30,7 @@ public class MaisJogosTest extends Partida {
 				esperarTelaInicial();
 				tocar(160, 418);
 				assertTrue(rodarAte(() -> situacao() == 4, 2000));
-				rodar(1200);
+				esperarChegada(campo(motor, "mTelaMaisJogos"), trajetorias);
 			}
 			tocar(160, paineis[i]);
 			assertTrue(rodarAte(() -> controle.get().isFinishing(), 2000));

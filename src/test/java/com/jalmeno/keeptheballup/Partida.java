@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -83,6 +84,21 @@ public abstract class Partida {
 		if (!rodarAte(() -> ((Trajetoria) campo(inicial, "mTrajetoriaTitulo")).Chegou()
 				&& (boolean) campo(inicial, "aparecernumeros"), 5000)) {
 			throw new AssertionError("home screen did not slide in");
+		}
+	}
+
+	/** Runs until the named trajectories of a screen have arrived. */
+	void esperarChegada(Object tela, String... trajetorias) {
+		if (!rodarAte(() -> Arrays.stream(trajetorias).allMatch(t -> ((Trajetoria) campo(tela, t)).Chegou()), 5000)) {
+			throw new AssertionError("screen did not slide in");
+		}
+	}
+
+	/** Runs until the pause screen's PLAY button has slid in to 3/4 of the width. */
+	void esperarTelaPausa() {
+		Trajetoria seta = campo(campo(motor, "mTelaPausa"), "mTrajetoriaSeta");
+		if (!rodarAte(() -> seta.Chegou() && (int) seta.Posicao_x() == Principal.dmx / 4 * 3, 5000)) {
+			throw new AssertionError("pause screen did not slide in");
 		}
 	}
 

@@ -25,7 +25,8 @@ public class PausaTest extends Partida {
 			rodar(20);
 			assertEquals(3, situacao());
 			int y = bola.PosicaoY();
-			rodar(1200);
+			esperarTelaPausa();
+			assertEquals(y, bola.PosicaoY());
 			if (vez == 1) {
 				controle.resume();
 			}

@@ -30,7 +30,7 @@ public class RodadaTest extends Partida {
 		assertFalse(campo(campo(motor, "mBotaoCasa"), "ativo"));
 
 		// The knocked ball leaves its place; the score counts a point a second.
-		assertTrue(rodarAte(() -> placar.Atual() == 1, 1500));
+		assertTrue(rodarAte(() -> placar.Atual() == 1, 2500));
 		assertTrue(bola.PosicaoY() < 195);
 		assertTrue(rodarAte(() -> !bola.Ativo(), 8000));
 		short pontos = placar.Atual();

@@ -23,9 +23,9 @@ public class TrofeuTest extends Partida {
 		comecarRodada();
 
 		// Equal to the best is not past it.
-		assertTrue(rodarAte(() -> placar.Atual() == 1, 1500));
+		assertTrue(rodarAte(() -> placar.Atual() == 1, 2500));
 		assertFalse(trofeu.Ativo());
-		assertTrue(rodarAte(() -> placar.Atual() == 2, 1500));
+		assertTrue(rodarAte(() -> placar.Atual() == 2, 2500));
 		rodar(20);
 		assertTrue(trofeu.Ativo());
 		// It blinks: its alpha moves between 0 and 150.

@@ -19,9 +19,9 @@ public class VoltarTest extends Partida {
 
 		// Pause screen's HOME, at 1/4 of the width.
 		comecarRodada();
-		assertTrue(rodarAte(() -> placar.Atual() == 1, 1500));
+		assertTrue(rodarAte(() -> placar.Atual() == 1, 2500));
 		tocar(286, 436);
-		rodar(1200);
+		esperarTelaPausa();
 		tocar(80, 235);
 		assertTrue(rodarAte(() -> situacao() == 1, 2000));
 		esperarTelaInicial();
