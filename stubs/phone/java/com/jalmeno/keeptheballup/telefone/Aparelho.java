@@ -18,6 +18,8 @@ import com.jalmeno.keeptheballup.Principal;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,13 @@ public class Aparelho {
 	public void ligar() throws IOException, InterruptedException {
 		String[] tela = System.getProperty("telefone.tela").split("x");
 		RuntimeEnvironment.setQualifiers("w" + tela[0] + "dp-h" + tela[1] + "dp-mdpi");
+		// The app's stored scores outlive a start, as on a phone; removing target/ reinstalls.
+		File guardado = new File("target/shared_prefs/pontuacao.xml");
+		File preferencias = RuntimeEnvironment.getApplication().getSharedPreferencesPath("pontuacao");
+		if (guardado.exists()) {
+			preferencias.getParentFile().mkdirs();
+			Files.copy(guardado.toPath(), preferencias.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
 		controle = Robolectric.buildActivity(Principal.class).setup();
 		view = procurarSuperficie(controle.get().getWindow().getDecorView());
 		Superficie.Tela holder = (Superficie.Tela) view.getHolder();
@@ -83,6 +92,10 @@ public class Aparelho {
 		}
 		controle.stop().destroy();
 		ShadowLooper.idleMainLooper();
+		if (preferencias.exists()) {
+			guardado.getParentFile().mkdirs();
+			Files.copy(preferencias.toPath(), guardado.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
 
 		Application app = RuntimeEnvironment.getApplication();
 		System.out.println(fechouSozinho ? "o jogo fechou sozinho (closed itself)" : "o jogo foi fechado pelo telefone");
