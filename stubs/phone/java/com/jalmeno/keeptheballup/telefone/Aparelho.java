@@ -46,9 +46,10 @@ public class Aparelho {
 	public void ligar() throws IOException, InterruptedException {
 		String[] tela = System.getProperty("telefone.tela").split("x");
 		RuntimeEnvironment.setQualifiers("w" + tela[0] + "dp-h" + tela[1] + "dp-mdpi");
+		Application app = RuntimeEnvironment.getApplication();
 		// The app's stored scores outlive a start, as on a phone; removing target/ reinstalls.
 		File guardado = new File("target/shared_prefs/pontuacao.xml");
-		File preferencias = RuntimeEnvironment.getApplication().getSharedPreferencesPath("pontuacao");
+		File preferencias = app.getSharedPreferencesPath("pontuacao");
 		if (guardado.exists()) {
 			preferencias.getParentFile().mkdirs();
 			Files.copy(guardado.toPath(), preferencias.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -97,7 +98,6 @@ public class Aparelho {
 			Files.copy(preferencias.toPath(), guardado.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 
-		Application app = RuntimeEnvironment.getApplication();
 		System.out.println(fechouSozinho ? "o jogo fechou sozinho (closed itself)" : "o jogo foi fechado pelo telefone");
 		SharedPreferences pontos = app.getSharedPreferences("pontuacao", 0);
 		System.out.println("pontuacao: " + pontos.getInt("0", 0) + ", " + pontos.getInt("1", 0) + ", " + pontos.getInt("2", 0));
