@@ -48,6 +48,8 @@ public class Matematica {
 				}else if (dx<dy){
 					basex = (double)(45*dx)/dy;
 					resultado = basex;
+				}else if (dx==dy){
+					resultado = 45;
 				}
 			}else if (xa>xb){
 				if (dx>dy){

@@ -25,6 +25,14 @@ public class MatematicaTest {
 	}
 
 	@Test
+	public void diagonalAnglesLieHalfwayBetweenTheAxes() {
+		assertEquals(45, mat.CalculaAngulo(0, 10, 10, 0), 1e-6);
+		assertEquals(135, mat.CalculaAngulo(0, 0, 10, 10), 1e-6);
+		assertEquals(225, mat.CalculaAngulo(10, 0, 0, 10), 1e-6);
+		assertEquals(315, mat.CalculaAngulo(10, 10, 0, 0), 1e-6);
+	}
+
+	@Test
 	public void positionAdvancesWithElapsedTime() {
 		long inicio = System.currentTimeMillis() - 100;
 		DoisDoubles p = mat.CalculaPosicao(10, 20, 1, -0.5, 0.5, inicio);
