@@ -40,10 +40,11 @@ public class Numeros{
 		  
 		  while (iterator.hasNext()) {
 			  Imagem thisBitmap = (Imagem) iterator.next();
-			  // Drops the bitmap reference but keeps the entry, so the list length and tx/ty stay
-			  // as they were.
+			  // Drops the bitmap reference; the entries go after the loop, so digits added again
+			  // start at 0. tx/ty stay as they were.
 			  thisBitmap.imagem = null;
 		  }
+		  _imagem.clear();
 	}
 	
 	public void Localizar(int mx, int my){

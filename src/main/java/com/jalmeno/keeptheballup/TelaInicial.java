@@ -153,6 +153,7 @@ public class TelaInicial
 	    medalha_a = null;
 	    medalha_b = null;
 	    medalha_c = null;
+	    i = 0;
 	}
 	
 	private void Configurar(){      

@@ -72,6 +72,7 @@ public class TelaMaisJogos
 	    lights     = null;
 	    memory     = null;
 	    invaders   = null;
+	    i = 0;
 	}
 	
 	private void Configurar(){            

@@ -52,6 +52,7 @@ public class TelaPausa
 	public void DestruirImagens(){	    
 	    botaoseta = null;
 	    botaocasa = null;
+	    i = 0;
 	}
 	
 	private void Configurar(){            

@@ -1,9 +1,13 @@
 package com.jalmeno.keeptheballup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +46,34 @@ public class InicioTest extends Partida {
 			assertEquals(Color.parseColor("#FFD700"), tela.getPixel(raio * 2, medalhaY + raio));
 			controle.pause().stop().destroy();
 		}
+	}
+
+	@Test
+	public void screenShowsAgainWhenItsImagesAreAddedAfterBeingDropped() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("pontuacao", Context.MODE_PRIVATE)
+				.edit().putInt("0", 30).commit();
+		iniciar("w320dp-h470dp-mdpi");
+		esperarTelaInicial();
+		TelaInicial inicial = campo(motor, "mTelaInicial");
+		String[] nomes = {"botaosair", "botaoseta", "botaomais", "medalha_a", "medalha_b", "medalha_c", "titulo"};
+		Bitmap[] imagens = new Bitmap[nomes.length];
+		for (int i = 0; i < nomes.length; i++) {
+			imagens[i] = campo(inicial, nomes[i]);
+		}
+		ArrayList<Imagem> digitos = new ArrayList<>(campo(campo(inicial, "mNumerosA"), "_imagem"));
+		Bitmap[] numeros = digitos.stream().map(d -> d.imagem).toArray(Bitmap[]::new);
+		inicial.DestruirImagens();
+		for (Bitmap imagem : imagens) {
+			inicial.AdicionarImagem(imagem);
+		}
+		for (Bitmap numero : numeros) {
+			inicial.AdicionarImagemNum(numero);
+		}
+		// The screen slides in again, each frame drawing the buttons, the title, the gold medal
+		// and its 30.
+		inicial.Iniciar();
+		esperarTelaInicial();
+		rodar(50);
+		assertSame(imagens[6], campo(inicial, "titulo"));
 	}
 }

@@ -1,8 +1,11 @@
 package com.jalmeno.keeptheballup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +41,22 @@ public class MaisJogosTest extends Partida {
 			assertEquals("market://details?id=com.example." + jogos[i],
 					shadowOf(controle.get()).getNextStartedActivity().getDataString());
 		}
+	}
+
+	@Test
+	public void screenShowsAgainWhenItsImagesAreAddedAfterBeingDropped() {
+		iniciar("w320dp-h470dp-mdpi");
+		esperarTelaInicial();
+		tocar(160, 418);
+		assertTrue(rodarAte(() -> situacao() == 4, 2000));
+		TelaMaisJogos mais = campo(motor, "mTelaMaisJogos");
+		Bitmap[] imagens = {campo(mais, "botaocasa"), campo(mais, "lights"), campo(mais, "memory"), campo(mais, "invaders")};
+		mais.DestruirImagens();
+		for (Bitmap imagem : imagens) {
+			mais.AdicionarImagem(imagem);
+		}
+		// Each frame draws the four images again.
+		rodar(100);
+		assertSame(imagens[3], campo(mais, "invaders"));
 	}
 }

@@ -1,7 +1,10 @@
 package com.jalmeno.keeptheballup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +41,24 @@ public class PausaTest extends Partida {
 			assertTrue(bola.Ativo());
 			rodar(200);
 		}
+	}
+
+	@Test
+	public void screenShowsAgainWhenItsImagesAreAddedAfterBeingDropped() {
+		iniciar("w320dp-h470dp-mdpi");
+		esperarTelaInicial();
+		tocar(256, 418);
+		assertTrue(rodarAte(() -> situacao() == 2, 2000));
+		controle.pause();
+		esperarTelaPausa();
+		TelaPausa pausa = campo(motor, "mTelaPausa");
+		Bitmap casa = campo(pausa, "botaocasa");
+		Bitmap seta = campo(pausa, "botaoseta");
+		pausa.DestruirImagens();
+		pausa.AdicionarImagem(casa);
+		pausa.AdicionarImagem(seta);
+		// Each frame draws both buttons again.
+		rodar(100);
+		assertSame(seta, campo(pausa, "botaoseta"));
 	}
 }
