@@ -19,7 +19,7 @@ public class Controle {
 	
 	private boolean resposta;
 	
-	public void Controle() {
+	public Controle() {
 		
 		pontos_a = 0;
 		pontos_b = 0;

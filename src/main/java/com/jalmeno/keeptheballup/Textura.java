@@ -48,8 +48,8 @@ public class Textura {
 	}
 	
 	public void MudarCor(){		
-		// Picks an index from 0 to qtd-2. With a single tile this call throws.
-		cor = random.nextInt(qtd-1);		
+		// Picks an index from 0 to qtd-1, so any added tile may be chosen.
+		cor = random.nextInt(qtd);		
 		
 		if(!iniciado){
 			// Fixed at the first pick, so the home screen keeps its colour.

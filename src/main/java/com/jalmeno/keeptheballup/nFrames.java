@@ -171,7 +171,7 @@ public class nFrames {
 	
 	/**
 	 * At most two frames advance per update. With tempo 20 and 70 elapsed, two frames advance, 30
-	 * remains, and ciclo is set 30 ahead of now, so the next step waits 50.
+	 * remains, and ciclo is set 30 before now, so the next update steps at once.
 	 */
 	public void Atualizar(){
 		if(animando){
@@ -187,7 +187,7 @@ public class nFrames {
 						}
 						ciclo = System.currentTimeMillis();
 						if(diferenca > tempo){
-							ciclo += diferenca;
+							ciclo -= diferenca;
 						}
 					}
 				}else{
@@ -201,7 +201,7 @@ public class nFrames {
 						}
 						ciclo = System.currentTimeMillis();
 						if(diferenca > tempo){
-							ciclo += diferenca;
+							ciclo -= diferenca;
 						}
 					}
 				}
