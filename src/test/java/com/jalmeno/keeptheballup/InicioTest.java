@@ -60,7 +60,7 @@ public class InicioTest extends Partida {
 		for (int i = 0; i < nomes.length; i++) {
 			imagens[i] = campo(inicial, nomes[i]);
 		}
-		ArrayList<Imagem> digitos = new ArrayList<>(campo(campo(inicial, "mNumerosA"), "_imagem"));
+		ArrayList<Imagem> digitos = campo(campo(inicial, "mNumerosA"), "_imagem");
 		Bitmap[] numeros = digitos.stream().map(d -> d.imagem).toArray(Bitmap[]::new);
 		inicial.DestruirImagens();
 		for (Bitmap imagem : imagens) {
