@@ -13,7 +13,7 @@ public class PaintThread extends Thread {
 	/**
 	 * Integer division gives 16 ms per frame, about 62 frames per second.
 	 */
-	private static final int FRAME_PERIOD = 1000/60;
+	private static final int FRAME_PERIOD = 1000/MAX_FPS;
 	private static final int MAX_FRAME_SKIPS = 15;
 	private long delay = FRAME_PERIOD;
 	private long sleepTime;

@@ -77,7 +77,7 @@ public class Principal extends Activity
 	    
 		// Keys "0", "1" and "2" hold the three scores and match those written in onPause. Stored
 		// values are cast to short, so anything above 32767 wraps.
-		SharedPreferences mPreferences = getSharedPreferences("pontuacao", 0);
+		SharedPreferences mPreferences = getSharedPreferences("pontuacao", MODE_PRIVATE);
 		
 		mControle.PontuouA((short) mPreferences.getInt(String.valueOf(0), 0));
 		mControle.PontuouB((short) mPreferences.getInt(String.valueOf(1), 0));
@@ -154,7 +154,7 @@ public class Principal extends Activity
 			mControle.Pontuou();
 		}
 	    
-	    SharedPreferences mPreferences = getSharedPreferences("pontuacao", 0);
+	    SharedPreferences mPreferences = getSharedPreferences("pontuacao", MODE_PRIVATE);
 	    SharedPreferences.Editor pontos = mPreferences.edit();
 	    pontos.putInt(String.valueOf(0), mControle.PontosA());
 	    pontos.putInt(String.valueOf(1), mControle.PontosB());
