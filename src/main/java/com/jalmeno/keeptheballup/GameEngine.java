@@ -264,10 +264,10 @@ public class GameEngine
 		mTiros.Atualizar();
 		// The shots are scanned after Atualizar, so this frame's new states are used. A destroyed
 		// shot bursts into 30 particles, and an active one leaves 3 trail particles each frame.
-		Iterator iterator = mTiros._tiro.iterator();
+		Iterator<Tiro> iterator = mTiros._tiro.iterator();
 	    while (iterator.hasNext())
 	    {
-		      Tiro tiroAtual = (Tiro)iterator.next();
+		      Tiro tiroAtual = iterator.next();
 		      if (tiroAtual.Destruido())
 		      {
 			      CriarParticula(30, (byte) 0, true, tiroAtual.PosicaoX(), tiroAtual.PosicaoY());
@@ -279,7 +279,7 @@ public class GameEngine
 		      }
 		      if (tiroAtual.Ativo() && mCirculo.Ativo())
 		      {
-		    	  if (mColisao.Testar((float)tiroAtual.PosicaoX(),(float)tiroAtual.PosicaoY(),(float)tiroAtual.Raio(), (float)mCirculo.PosicaoX(), (float)mCirculo.PosicaoY(), (float)mCirculo.Raio()))
+		    	  if (mColisao.Testar(tiroAtual.PosicaoX(),tiroAtual.PosicaoY(),tiroAtual.Raio(), mCirculo.PosicaoX(), mCirculo.PosicaoY(), mCirculo.Raio()))
 		    	  {
 		    		  // The first hit after the circle was destroyed, or after a new game, starts
 		    		  // a scored round. It shows pause instead of home, resets the shown score to

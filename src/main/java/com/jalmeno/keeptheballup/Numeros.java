@@ -36,13 +36,13 @@ public class Numeros{
 	}
 	
 	public void DestruirImagens(){
-		  Iterator iterator = _imagem.iterator();
+		  Iterator<Imagem> iterator = _imagem.iterator();
 		  
 		  while (iterator.hasNext()) {
-			  Imagem thisBitmap = (Imagem) iterator.next();
+			  Imagem imagemAtual = iterator.next();
 			  // Drops the bitmap reference; the entries go after the loop, so digits added again
 			  // start at 0. tx/ty stay as they were.
-			  thisBitmap.imagem = null;
+			  imagemAtual.imagem = null;
 		  }
 		  _imagem.clear();
 	}

@@ -134,7 +134,7 @@ public class Tiro{
 	
 	public void Draw(Canvas canvas){
 		if(ativo){
-			canvas.drawBitmap(imagem, (float)(mCam.GetPosicaoX() - raio), (float)(mCam.GetPosicaoY() - raio), null);
+			canvas.drawBitmap(imagem, mCam.GetPosicaoX() - raio, mCam.GetPosicaoY() - raio, null);
 		}
 	}
 }

@@ -12,7 +12,7 @@ public class Transparencia {
 	public Transparencia(){
 		max = 255;
 		min = 0;
-		decaimento = (short)17;// 255 / 15 = 17
+		decaimento = 17;// 255 / 15 = 17
 		transparencia = max;
 		sumindo = true;
 		animar = false;
