@@ -8,8 +8,6 @@ package com.jalmeno.keeptheballup;
 public class Matematica {
 
 	double resultado;
-	double basex;
-	double basey;
 	double rx;
 	double ry;
 	int dx;
@@ -43,21 +41,17 @@ public class Matematica {
 			}else if (xa<xb){
 				//selecione o "a"
 				if (dx>dy){
-					basey = 90-((double)(45*dy)/dx);
-					resultado = basey;
+					resultado = 90-((double)(45*dy)/dx);
 				}else if (dx<dy){
-					basex = (double)(45*dx)/dy;
-					resultado = basex;
+					resultado = (double)(45*dx)/dy;
 				}else if (dx==dy){
 					resultado = 45;
 				}
 			}else if (xa>xb){
 				if (dx>dy){
-					basey = 270+((double)(45*dy)/dx);
-					resultado = basey;
+					resultado = 270+((double)(45*dy)/dx);
 				}else if (dx<dy){
-					basex = 360-((double)(45*dx)/dy);
-					resultado = basex;
+					resultado = 360-((double)(45*dx)/dy);
 				}else if (dx==dy){
 					resultado = 315;
 				}
@@ -67,23 +61,19 @@ public class Matematica {
 				resultado = 180;
 			}else if (xa<xb){
 				if (dx>dy){
-					basey = 90+((double)(45*dy)/dx);
-					resultado = basey;
+					resultado = 90+((double)(45*dy)/dx);
 				}else if (dx==dy){
 					resultado = 135;
 				}else if (dx<dy){
-					basex = 180-((double)(45*dx)/dy);
-					resultado = basex;
+					resultado = 180-((double)(45*dx)/dy);
 				}
 			}else if (xa>xb){
 				if (dx<dy){
-					basex = 180+((double)(45*dx)/dy);
-					resultado = basex;
+					resultado = 180+((double)(45*dx)/dy);
 				}else if (dx==dy){
 					resultado = 225;
 				}else if (dx>dy){
-					basey = 270-((double)(45*dy)/dx);
-					resultado = basey;
+					resultado = 270-((double)(45*dy)/dx);
 				}
 			}
 		}else if (ya==yb){
