@@ -37,7 +37,7 @@ public class Particulas
 			if (!particula.Ativa()) 
 			{
 				particula.Criar(mtipo, explosao, mx, my);
-				aproveitar = true;  // Marks this as a recycle-Particula-in-the-pool
+				aproveitar = true;  // A free particle in the pool was reused
 				break;
 			}
 		}			
