@@ -27,7 +27,7 @@ public class Caminho {
 	 */
 	public void SetVelocidade(int mvelocidade)
 	{
-		velocidade = (((float)Principal.dmy) / (float)mvelocidade);
+		velocidade = (((float)Principal.dmy) / mvelocidade);
 	}
 	
 	public void SetGravidade(double grav)
