@@ -3,7 +3,7 @@ package com.jalmeno.keeptheballup;
 import android.graphics.Bitmap;
 
 /**
- * Holds one bitmap. The field stays mutable so DestruirImagens can null it.
+ * Holds one bitmap.
  */
 class Imagem{
 	  Bitmap imagem;

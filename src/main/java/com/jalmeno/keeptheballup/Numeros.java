@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Draws a non-negative number with one bitmap per digit. Images must be added in digit order 0..9,
@@ -36,14 +35,8 @@ public class Numeros{
 	}
 	
 	public void DestruirImagens(){
-		  Iterator<Imagem> iterator = _imagem.iterator();
-		  
-		  while (iterator.hasNext()) {
-			  Imagem imagemAtual = iterator.next();
-			  // Drops the bitmap reference; the entries go after the loop, so digits added again
-			  // start at 0. tx/ty stay as they were.
-			  imagemAtual.imagem = null;
-		  }
+		  // Drops the entries and their bitmaps, so digits added again start at 0. tx/ty stay as
+		  // they were.
 		  _imagem.clear();
 	}
 	
