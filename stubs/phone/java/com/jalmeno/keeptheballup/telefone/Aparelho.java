@@ -3,6 +3,7 @@ package com.jalmeno.keeptheballup.telefone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -99,7 +100,7 @@ public class Aparelho {
 		}
 
 		System.out.println(fechouSozinho ? "o jogo fechou sozinho (closed itself)" : "o jogo foi fechado pelo telefone");
-		SharedPreferences pontos = app.getSharedPreferences("pontuacao", 0);
+		SharedPreferences pontos = app.getSharedPreferences("pontuacao", Context.MODE_PRIVATE);
 		System.out.println("pontuacao: " + pontos.getInt("0", 0) + ", " + pontos.getInt("1", 0) + ", " + pontos.getInt("2", 0));
 		Intent aberta = shadowOf(app).getNextStartedActivity();
 		if (aberta != null) {
